@@ -1,5 +1,7 @@
 package org.cocos2dx.javascript;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
@@ -25,6 +27,14 @@ public class EusdkManager {
         return instance;
     }
 
+
+    /**
+     * Keeps the game activity for toasts and dialogs and inits the SDK through QuickManager.
+     */
+    public void init(Activity activity) {
+        mGameContext = activity;
+        QuickManager.getInstance().init(activity);
+    }
 
     static public boolean SdkIsInit() {
         return QuickManager.getInstance().SdkIsInit();
@@ -130,8 +140,9 @@ public class EusdkManager {
     }
 
 	 static public void showDialog(String str) {
-
-
+        Activity activity = (Activity) mGameContext;
+        activity.runOnUiThread(() ->
+                new AlertDialog.Builder(activity).setMessage(str).setPositiveButton("确定", null).show());
     }
 
     /**
