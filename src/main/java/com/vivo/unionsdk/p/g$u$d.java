@@ -1,21 +1,11 @@
 package com.vivo.unionsdk.p;
 
-import com.vivo.unionsdk.utils.SafetyTask;
-
-import java.util.ArrayList;
-
 /**
- * UI-thread task posted by g$u when the server returned no shortcut: tells the callback there is none.
+ * UI-thread task posted by g$u when the server returned no shortcut: tells the callback there is none, as g$u$c
+ * does.
  */
-class g$u$d extends SafetyTask {
-    final g$u outer;
-
+class g$u$d extends g$u$c {
     g$u$d(g$u outerCallback) {
-        this.outer = outerCallback;
-    }
-
-    @Override // com.vivo.unionsdk.utils.SafetyTask
-    public void doTask() {
-        this.outer.callback.onSuccess(new ArrayList());
+        super(outerCallback);
     }
 }
