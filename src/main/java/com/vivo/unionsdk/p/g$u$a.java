@@ -14,7 +14,7 @@ class g$u$a extends SafetyTask {
         this.error = loadError;
     }
 
-    @Override // com.vivo.unionsdk.utils.SafetyTask
+    @Override
     public void doTask() {
         this.outer.callback.onFailed(this.error.getCode(), this.error.getMessage());
     }

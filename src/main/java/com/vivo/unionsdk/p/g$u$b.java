@@ -17,7 +17,7 @@ class g$u$b extends SafetyTask {
         this.shortcuts = list;
     }
 
-    @Override // com.vivo.unionsdk.utils.SafetyTask
+    @Override
     public void doTask() {
         g.access$6200(this.outer.owner, this.outer.context, this.shortcuts, this.outer.callback);
     }

@@ -14,7 +14,7 @@ class g$u$c extends SafetyTask {
         this.outer = outerCallback;
     }
 
-    @Override // com.vivo.unionsdk.utils.SafetyTask
+    @Override
     public void doTask() {
         this.outer.callback.onSuccess(new ArrayList());
     }

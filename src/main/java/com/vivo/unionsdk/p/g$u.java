@@ -15,20 +15,20 @@ class g$u implements com.vivo.unionsdk.q.b_2 {
     final int maxCount;
     final g owner;
 
-    g$u(g gVar, Context context, DynamicShortcutsCallback dynamicShortcutsCallback, int i) {
-        this.owner = gVar;
+    g$u(g owner, Context context, DynamicShortcutsCallback callback, int maxCount) {
+        this.owner = owner;
         this.context = context;
-        this.callback = dynamicShortcutsCallback;
-        this.maxCount = i;
+        this.callback = callback;
+        this.maxCount = maxCount;
     }
 
-    @Override // com.vivo.unionsdk.q.b_2
+    @Override
     public void onDataLoadFailed(com.vivo.unionsdk.q.a_2 error) {
         // The failure is handed to the UI thread rather than handled on the loading thread.
         ThreadUtils.runOnUiThread(new g$u$a(this, error));
     }
 
-    @Override // com.vivo.unionsdk.q.b_2
+    @Override
     public void onDataLoadSucceeded(com.vivo.unionsdk.q.h result) {
         // Runs before any checks, so it happens even when the result turns out empty.
         g.access$6000(this.owner, this.context);
