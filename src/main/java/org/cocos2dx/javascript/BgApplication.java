@@ -17,7 +17,7 @@ public class BgApplication extends GameApplication {
      * Holds activities currently resumed. An activity is added on every resume and removed on
      * pause and again on stop; the second remove does nothing if it is already gone.
      */
-    private static ArrayList<Activity> globalActivitys = new ArrayList<>();
+    private static ArrayList<Activity> resumedActivities = new ArrayList<>();
     private static Boolean doneFlag = false;
 
 
@@ -40,25 +40,25 @@ public class BgApplication extends GameApplication {
 
             @Override
             public void onActivityResumed(Activity activity) {
-                globalActivitys.add(activity);
+                resumedActivities.add(activity);
                 Log.e("xhd", "[AppApplication.java] -- onActivityResumed -- activity:" + activity);
 
-                String ClassName = activity.getClass().getSimpleName();
+                String className = activity.getClass().getSimpleName();
 
                 final Cocos2dxActivity appPtr = AppActivity.appPtr;
-                Log.e("xhd", ClassName);
+                Log.e("xhd", className);
                 // Returning from the login or pay screens resumes the game surface whenever the
                 // game activity exists.
-                if (ClassName.equals("LoginActivity") || ClassName.equals("PayActivity")) {
+                if (className.equals("LoginActivity") || className.equals("PayActivity")) {
                     Log.e("xhd", "AppActivity surFaceViewOnResume");
                     if (appPtr != null) {
                         appPtr.surFaceViewOnResume();
                     }
-                } else if (ClassName.equals("AppActivity")) {
+                } else if (className.equals("AppActivity")) {
                     if (appPtr != null) {
                         // AppActivity resumes the surface only when it is the only resumed
                         // activity, that is, with nothing else on top.
-                        if (globalActivitys.size() == 1) {
+                        if (resumedActivities.size() == 1) {
                             appPtr.surFaceViewOnResume();
                         }
                     }
@@ -69,9 +69,9 @@ public class BgApplication extends GameApplication {
             @Override
             public void onActivityPaused(Activity activity) {
 
-                globalActivitys.remove(activity);
+                resumedActivities.remove(activity);
                 // doneFlag is cleared once no tracked activity remains resumed.
-                if (globalActivitys.size() == 0) {
+                if (resumedActivities.size() == 0) {
                     doneFlag = false;
                 }
             }
@@ -79,7 +79,7 @@ public class BgApplication extends GameApplication {
             @Override
             public void onActivityStopped(Activity activity) {
                 Log.e("xhd", "[AppApplication.java] -- onActivityStopped -- activity:" + activity);
-                globalActivitys.remove(activity);
+                resumedActivities.remove(activity);
 
 
             }

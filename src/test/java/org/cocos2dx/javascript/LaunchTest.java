@@ -67,7 +67,7 @@ public class LaunchTest {
 
     @Test
     public void gameSurfaceResumesAfterSdkScreensAndWhenTheGameIsAlone() throws Exception {
-        Field tracked = BgApplication.class.getDeclaredField("globalActivitys");
+        Field tracked = BgApplication.class.getDeclaredField("resumedActivities");
         tracked.setAccessible(true);
         ((List<?>) tracked.get(null)).clear();
 
