@@ -103,19 +103,19 @@ public class EusdkManager {
      */
     static public void pay(String goodsId,String cpOrderId,String goodsName,String goodsDesc,int price,int count,int amount,
                            String serverId, String serverName, String roleId, String roleName, int roleLevel,String vip, String channelUserid, String callbackUrl, String extrasParams) {
-        OrderInfo mOrderInfo = new OrderInfo();
-        mOrderInfo.setGoodsID(goodsId);
-        mOrderInfo.setCpOrderID(cpOrderId);
-        mOrderInfo.setCount(count);
+        OrderInfo orderInfo = new OrderInfo();
+        orderInfo.setGoodsID(goodsId);
+        orderInfo.setCpOrderID(cpOrderId);
+        orderInfo.setCount(count);
         // Amount is filled from price here, not from the amount argument.
-        mOrderInfo.setAmount(price);
-        mOrderInfo.setGoodsDesc(goodsDesc);
-        mOrderInfo.setPrice(price);
-        mOrderInfo.setGoodsName(goodsName);
+        orderInfo.setAmount(price);
+        orderInfo.setGoodsDesc(goodsDesc);
+        orderInfo.setPrice(price);
+        orderInfo.setGoodsName(goodsName);
         // 扩展字段
-        mOrderInfo.setExtrasParams(extrasParams);
+        orderInfo.setExtrasParams(extrasParams);
         // 负责转送用户支付请求
-        QuickManager.getInstance().pay(mOrderInfo);
+        QuickManager.getInstance().pay(orderInfo);
     }
 
     /** 设置角色信息

@@ -503,7 +503,7 @@ public class QuickManager {
             JSONObject sharesJson = new JSONObject(data);
             //分享数据组装
             JSONObject jsonObject = new JSONObject();
-            Log.d("QuickManager.TAG", "todo Share");
+            Log.d(TAG, "todo Share");
             jsonObject.put("share_title", sharesJson.getString("title"));
             jsonObject.put("share_content", sharesJson.getString("content"));
             jsonObject.put("share_target_url", "unkonw");
